@@ -1,0 +1,89 @@
+package com.evrimex.push.provider.oppo;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.evrimex.push.MixedPushException;
+import com.evrimex.push.ProviderInitCallback;
+import com.evrimex.push.provider.BasePushProvider;
+import com.evrimex.push.provider.IPushProvider;
+
+import e.g.b.a.a;
+
+import java.util.Map;
+
+/**
+ * OPPO provider; keys come from manifest meta-data rather than the passed config map.
+ */
+public class PushProviderImpl extends BasePushProvider implements IPushProvider {
+    private static String PROVIDER_NAME = "oppo";
+
+    @Override
+    public String getProviderName() {
+        return PROVIDER_NAME;
+    }
+
+    @Override
+    public boolean init(Context context, Map<String, Map<String, String>> config, ProviderInitCallback listener) throws MixedPushException {
+        String appKey;
+        String appSecret;
+        try {
+            // Meta-data is null when the manifest declares none, and getString then throws instead
+            // of reaching the catch below.
+            ApplicationInfo applicationInfo = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle metaData = applicationInfo.metaData;
+            appKey = metaData.getString("mix_push_oppo_app_key");
+            appSecret = metaData.getString("mix_push_oppo_app_secret");
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            // Only a missing package is mapped to a config error; missing keys yield null values.
+            throw new MixedPushException(MixedPushException.ERROR_INIT_CONFIG_MISSING,
+                    String.format("provider [%s] config not found or it is null", getProviderName()));
+        }
+
+        a.a(context, true);
+        // The support check follows the first call, so that call must stay first.
+        boolean supportPush = a.b();
+        if (!supportPush) {
+            // false tells the caller this device cannot use OPPO push.
+            return false;
+        }
+
+        // Registration results arrive asynchronously; the callbacks only build local strings and
+        // never notify the listener.
+        a.c(context, appKey, appSecret, new e.g.b.a.b.a() {
+            @Override
+            public void onRegister(int code, String registerId) {
+                // A code of 0 marks a successful registration.
+                if (code == 0) {
+                    String tip = String.format("注册成功,registerId:%s", registerId);
+                }
+            }
+
+            @Override
+            public void onUnRegister(int code) {
+                String tip = String.format("onUnRegister,registerId:%d", code);
+            }
+
+            @Override
+            public void onGetPushStatus(int status1, int status2) {
+                String tip = String.format("onGetPushStatus,registerId:%d", status1);
+            }
+
+            @Override
+            public void onGetNotificationStatus(int status1, int status2) {
+                String tip = String.format("onGetNotificationStatus,registerId:%d", status1);
+            }
+
+            @Override
+            public void onSetPushTime(int status, String time) {
+                String tip = String.format("onSetPushTime,registerId:%d", status);
+            }
+        });
+
+        return true;
+    }
+}
