@@ -14,6 +14,11 @@ public abstract class BasePushProvider implements IPushProvider {
     protected static String TAG = "MixedPush:";
     protected IMixedPushListener listener;
 
+    @Override
+    public void setListener(IMixedPushListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * Pairs the locally stored device id with the provider token and this provider's name.
      */

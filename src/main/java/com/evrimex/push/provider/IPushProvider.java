@@ -2,6 +2,7 @@ package com.evrimex.push.provider;
 
 import android.content.Context;
 
+import com.evrimex.push.IMixedPushListener;
 import com.evrimex.push.MixedPushException;
 import com.evrimex.push.ProviderInitCallback;
 
@@ -12,6 +13,12 @@ import java.util.Map;
  */
 public interface IPushProvider {
     String getProviderName();
+
+    /**
+     * Sets who receives this provider's device info; set it before init.
+     */
+    void setListener(IMixedPushListener listener);
+
     /**
      * Returns false when the provider cannot be used on this device; throws when its configuration
      * is missing.

@@ -1,0 +1,10 @@
+// Stand-in for the vivo push SDK's UPSNotificationMessage; the vendor SDK can't be had here.
+package com.vivo.push.model;
+
+public class UPSNotificationMessage {
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+}
