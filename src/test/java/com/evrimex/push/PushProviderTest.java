@@ -107,6 +107,13 @@ public class PushProviderTest {
     }
 
     @Test
+    public void oppoRegisterIdReachesTheListener() throws Exception {
+        assertTrue(init(new com.evrimex.push.provider.oppo.PushProviderImpl(), "OPPO",
+                "mix_push_oppo_app_key", "oppoKey", "mix_push_oppo_app_secret", "oppoSecret"));
+        awaitDeviceInfo("oppo");
+    }
+
+    @Test
     public void oppoIsUnsupportedOnAnotherMaker() throws Exception {
         assertFalse(init(new com.evrimex.push.provider.oppo.PushProviderImpl(), "vivo",
                 "mix_push_oppo_app_key", "oppoKey", "mix_push_oppo_app_secret", "oppoSecret"));

@@ -52,14 +52,18 @@ public class PushProviderImpl extends BasePushProvider implements IPushProvider 
             return false;
         }
 
-        // Registration results arrive asynchronously; the callbacks only build local strings and
-        // never notify the listener.
+        // Registration results arrive asynchronously; a successful one hands the register id to
+        // the listener, the other callbacks only build local strings.
         a.c(context, appKey, appSecret, new e.g.b.a.b.a() {
             @Override
             public void onRegister(int code, String registerId) {
                 // A code of 0 marks a successful registration.
                 if (code == 0) {
                     String tip = String.format("注册成功,registerId:%s", registerId);
+                    // The init parameter named listener hides the field.
+                    if (PushProviderImpl.this.listener != null) {
+                        PushProviderImpl.this.listener.onDeviceInfo(genDeviceInfo(context, registerId));
+                    }
                 }
             }
 
