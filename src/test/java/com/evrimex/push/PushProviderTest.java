@@ -48,7 +48,7 @@ public class PushProviderTest {
     }
 
     /** Runs the main looper until the provider's worker thread has delivered. */
-    private DeviceInfo awaitDeviceInfo(String providerName) throws InterruptedException {
+    private void awaitDeviceInfo(String providerName) throws InterruptedException {
         for (int i = 0; i < 250 && received.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -58,7 +58,6 @@ public class PushProviderTest {
         assertEquals(providerName, deviceInfo.getProviderName());
         assertFalse(deviceInfo.getPushToken().isEmpty());
         assertEquals(new MixedPushSharedPreferences(app).getDeviceId(), deviceInfo.getDeviceId());
-        return deviceInfo;
     }
 
     @Test
