@@ -3,6 +3,7 @@ package com.evrimex.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -35,10 +36,10 @@ public class PushProviderTest {
     private final List<DeviceInfo> received = new ArrayList<>();
     private final AtomicReference<Exception> error = new AtomicReference<>();
 
-    /** Drives a provider as an app does on a device of the given maker whose manifest has the meta-data. */
+    /** Drives a provider as an app does on a device of the given maker whose manifest has the meta-data, if any. */
     private boolean init(IPushProvider provider, String manufacturer, String... metaData) throws Exception {
         ShadowBuild.setManufacturer(manufacturer);
-        Bundle bundle = new Bundle();
+        Bundle bundle = metaData.length == 0 ? null : new Bundle();
         for (int i = 0; i < metaData.length; i += 2) {
             bundle.putString(metaData[i], metaData[i + 1]);
         }
@@ -116,5 +117,20 @@ public class PushProviderTest {
     public void oppoIsUnsupportedOnAnotherMaker() throws Exception {
         assertFalse(init(new com.evrimex.push.provider.oppo.PushProviderImpl(), "vivo",
                 "mix_push_oppo_app_key", "oppoKey", "mix_push_oppo_app_secret", "oppoSecret"));
+    }
+
+    @Test
+    public void xiaomiWithoutMetaDataAndOppoWithoutItsSecretAreConfigErrors() throws Exception {
+        IPushProvider[] providers = {new com.evrimex.push.provider.xiaomi.PushProviderImpl(),
+                new com.evrimex.push.provider.oppo.PushProviderImpl()};
+        String[][] metaData = {{}, {"mix_push_oppo_app_key", "oppoKey"}};
+        for (int i = 0; i < providers.length; i++) {
+            try {
+                init(providers[i], "OPPO", metaData[i]);
+                fail(providers[i].getProviderName());
+            } catch (MixedPushException e) {
+                assertEquals(MixedPushException.ERROR_INIT_CONFIG_MISSING, e.getCode());
+            }
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.evrimex.push.provider.IPushProvider;
 import e.g.b.a.a;
 
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * OPPO provider; keys come from manifest meta-data rather than the passed config map.
@@ -30,16 +31,16 @@ public class PushProviderImpl extends BasePushProvider implements IPushProvider 
         String appKey;
         String appSecret;
         try {
-            // Meta-data is null when the manifest declares none, and getString then throws instead
-            // of reaching the catch below.
+            // Meta-data is null when the manifest declares none; then, as for a missing key, a
+            // NullPointerException reaches the catch below.
             ApplicationInfo applicationInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle metaData = applicationInfo.metaData;
-            appKey = metaData.getString("mix_push_oppo_app_key");
-            appSecret = metaData.getString("mix_push_oppo_app_secret");
-        } catch (PackageManager.NameNotFoundException e) {
+            appKey = Objects.requireNonNull(metaData.getString("mix_push_oppo_app_key"));
+            appSecret = Objects.requireNonNull(metaData.getString("mix_push_oppo_app_secret"));
+        } catch (PackageManager.NameNotFoundException | NullPointerException e) {
             e.printStackTrace();
-            // Only a missing package is mapped to a config error; missing keys yield null values.
+            // A missing package, meta-data or key is a config error.
             throw new MixedPushException(MixedPushException.ERROR_INIT_CONFIG_MISSING,
                     String.format("provider [%s] config not found or it is null", getProviderName()));
         }

@@ -57,9 +57,10 @@ public class PushProviderImpl extends BasePushProvider implements IPushProvider 
         pushClient.turnOnPush(new IPushActionListener() {
             @Override
             public void onStateChanged(int state) {
-                // A nonzero state means turning push on failed; it is not reported further.
+                // A nonzero state means turning push on failed; it is reported to initCallback.
                 if (state != 0) {
                     String info = "打开push异常[" + state + "]";
+                    initCallback.onError(new Exception(info));
                 }
             }
         });

@@ -50,11 +50,12 @@ public class PushProviderImpl extends BasePushProvider implements IPushProvider 
             ApplicationInfo applicationInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle metaData = applicationInfo.metaData;
-            // A missing key makes getString return null and replace throw; the prefix lets
-            // numeric-looking values be stored as strings, e.g. "X_123" becomes "123".
+            // Missing meta-data or a missing key throws a NullPointerException, reported below as
+            // missing config; the prefix lets numeric-looking values be stored as strings, e.g.
+            // "X_123" becomes "123".
             appId = metaData.getString("mix_push_xiaomi_app_id").replace("X_", "");
             appKey = metaData.getString("mix_push_xiaomi_app_key").replace("X_", "");
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | NullPointerException e) {
             e.printStackTrace();
             throw new MixedPushException(MixedPushException.ERROR_INIT_CONFIG_MISSING,
                     String.format("provider [%s] config not found or it is null", getProviderName()));
