@@ -17,9 +17,9 @@ public class MyHmsMessageService extends HmsMessageService {
     public void onNewToken(String token) {
         super.onNewToken(token);
         // The instance is set only when a provider has been constructed, so it can be null here.
-        PushProviderImpl driver = PushProviderImpl.getInstance();
-        if (driver != null) {
-            driver.onNewToken(getApplicationContext(), token);
+        PushProviderImpl provider = PushProviderImpl.getInstance();
+        if (provider != null) {
+            provider.onNewToken(getApplicationContext(), token);
         }
     }
 }

@@ -27,7 +27,7 @@ public class PushProviderImpl extends BasePushProvider implements IPushProvider 
     }
 
     @Override
-    public boolean init(Context context, Map<String, Map<String, String>> config, ProviderInitCallback listener) throws MixedPushException {
+    public boolean init(Context context, Map<String, Map<String, String>> config, ProviderInitCallback initCallback) throws MixedPushException {
         String appKey;
         String appSecret;
         try {
@@ -61,9 +61,8 @@ public class PushProviderImpl extends BasePushProvider implements IPushProvider 
                 // A code of 0 marks a successful registration.
                 if (code == 0) {
                     String tip = String.format("注册成功,registerId:%s", registerId);
-                    // The init parameter named listener hides the field.
-                    if (PushProviderImpl.this.listener != null) {
-                        PushProviderImpl.this.listener.onDeviceInfo(genDeviceInfo(context, registerId));
+                    if (listener != null) {
+                        listener.onDeviceInfo(genDeviceInfo(context, registerId));
                     }
                 }
             }

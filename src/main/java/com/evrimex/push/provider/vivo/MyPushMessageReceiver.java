@@ -17,10 +17,10 @@ public class MyPushMessageReceiver extends OpenClientPushMessageReceiver {
     /**
      * vivo 推送注册后回调 regId，此处不做处理
      * @param context
-     * @param s
+     * @param regId
      */
     @Override
-    public void onReceiveRegId(Context context, String s) {
+    public void onReceiveRegId(Context context, String regId) {
 
     }
 }
