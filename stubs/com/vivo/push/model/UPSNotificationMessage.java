@@ -2,9 +2,4 @@
 package com.vivo.push.model;
 
 public class UPSNotificationMessage {
-    private String title;
-
-    public String getTitle() {
-        return title;
-    }
 }

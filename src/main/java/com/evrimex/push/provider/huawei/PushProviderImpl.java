@@ -33,7 +33,7 @@ public class PushProviderImpl extends BasePushProvider implements IPushProvider 
     }
 
     public String getProviderName() {
-        return this.PROVIDER_NAME;
+        return PROVIDER_NAME;
     }
 
     @Override
@@ -59,11 +59,10 @@ public class PushProviderImpl extends BasePushProvider implements IPushProvider 
             @Override
             public void run() {
                 String appId = a.a(context).c("client/app_id");
-                String token = null;
                 try {
                     // The returned token is not forwarded here; tokens reach the listener only
                     // through onNewToken.
-                    token = HmsInstanceId.getInstance(context).getToken(appId, "HCM");
+                    HmsInstanceId.getInstance(context).getToken(appId, "HCM");
                 } catch (ApiException e) {
                     initCallback.onError(e);
                 } catch (Exception e) {

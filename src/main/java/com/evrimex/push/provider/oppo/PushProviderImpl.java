@@ -54,13 +54,12 @@ public class PushProviderImpl extends BasePushProvider implements IPushProvider 
         }
 
         // Registration results arrive asynchronously; a successful one hands the register id to
-        // the listener, the other callbacks only build local strings.
+        // the listener, the other callbacks do nothing.
         a.c(context, appKey, appSecret, new e.g.b.a.b.a() {
             @Override
             public void onRegister(int code, String registerId) {
                 // A code of 0 marks a successful registration.
                 if (code == 0) {
-                    String tip = String.format("注册成功,registerId:%s", registerId);
                     if (listener != null) {
                         listener.onDeviceInfo(genDeviceInfo(context, registerId));
                     }
@@ -69,22 +68,18 @@ public class PushProviderImpl extends BasePushProvider implements IPushProvider 
 
             @Override
             public void onUnRegister(int code) {
-                String tip = String.format("onUnRegister,registerId:%d", code);
             }
 
             @Override
             public void onGetPushStatus(int status1, int status2) {
-                String tip = String.format("onGetPushStatus,registerId:%d", status1);
             }
 
             @Override
             public void onGetNotificationStatus(int status1, int status2) {
-                String tip = String.format("onGetNotificationStatus,registerId:%d", status1);
             }
 
             @Override
             public void onSetPushTime(int status, String time) {
-                String tip = String.format("onSetPushTime,registerId:%d", status);
             }
         });
 

@@ -11,7 +11,6 @@ import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 public class MyPushMessageReceiver extends OpenClientPushMessageReceiver {
     @Override
     public void onNotificationMessageClicked(Context context, UPSNotificationMessage msg) {
-        String title = msg.getTitle();
     }
 
     /**

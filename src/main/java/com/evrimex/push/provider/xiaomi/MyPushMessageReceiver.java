@@ -32,7 +32,6 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onNotificationMessageArrived(Context context, o message) {
-        String tip = String.format("onNotificationMessageArrived:%s", message.toString());
         mMessage = message.c();
         // Only the first non-empty of topic, alias and user account is stored, in that priority.
         if(!TextUtils.isEmpty(message.g())){
@@ -47,7 +46,6 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onNotificationMessageClicked(Context context, o message) {
-        String tip = String.format("onNotificationMessageClicked:%s", message.toString());
         mMessage = message.c();
         if(!TextUtils.isEmpty(message.g())){
             mTopic = message.g();
@@ -60,7 +58,6 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onReceivePassThroughMessage(Context context, o message) {
-        String tip = String.format("onReceivePassThroughMessage:%s", message.toString());
         mMessage = message.c();
         if(!TextUtils.isEmpty(message.g())){
             mTopic = message.g();
@@ -114,9 +111,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
     public void onReceiveRegisterResult(Context context, n_2 message) {
         String command = message.b();
         List<String> arguments = message.c();
-        // The second argument is computed but not used for registration.
         String cmdArg0 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
-        String cmdArg1 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
         if ("register".equals(command)) {
             if (message.e() == 0L) {
                 mRegId = cmdArg0;
